@@ -282,19 +282,19 @@ public class SelectingHeroScreen extends Screen{
 			switch (selectIndex) {
 			case 0:
 				ConfirmScreen.buyIndex = 1;
-				confimHero();
+				confirmHero();
 				break;
 			case 1:
 				ConfirmScreen.buyIndex = 2;
-				confimHero();
+				confirmHero();
 				break;
 			case 2:
 				ConfirmScreen.buyIndex = 3;
-				confimHero();
+				confirmHero();
 				break;
 			case 3:
 				ConfirmScreen.buyIndex = 4;
-				confimHero();
+				confirmHero();
 				break;
 			}
 		}
@@ -305,7 +305,7 @@ public class SelectingHeroScreen extends Screen{
 		LWGameCanvas.keyReset();
 	}
 	
-	private void confimHero(){
+	private void confirmHero(){
 		if(Hero.isGot[selectIndex]){
 			LoadingScreen.loadIndex = 2;
 			LWGameCanvas.switchToScreen(new LoadingScreen(4));
