@@ -46,7 +46,7 @@ public class SelectingHeroScreen extends Screen{
 	/** 已购买地图片 */
 	private Image yiMaiImage;
 	/** 免费图片 **/
-	private Image miaoImage;
+	private Image mianFeiImage;
 	
 	public Image[] getImageDown() {
 		return imageDown;
@@ -106,7 +106,7 @@ public class SelectingHeroScreen extends Screen{
 		xiaolan2Image = null;
 		youle2Image = null;
 		yiMaiImage = null;
-		miaoImage = null;
+		mianFeiImage = null;
 		selectIndex = 1;
 		animationData = null;
 		daniaoAnimationData = null;
@@ -130,7 +130,7 @@ public class SelectingHeroScreen extends Screen{
 			if(Hero.isGot[selectIndex]){
 				// Only slot 0 shows the "free" badge when owned. The other slots show the "bought"
 				// badge.
-				g.drawImage(miaoImage,113,104,20);
+				g.drawImage(mianFeiImage,113,104,20);
 			}
 		}
 		if(1==selectIndex){
@@ -230,7 +230,7 @@ public class SelectingHeroScreen extends Screen{
 		heroImage[1] = Globe.download.creatImage("selectHero/meixuename" + ".png");
 		heroImage[2] = Globe.download.creatImage("selectHero/xiaolanname" + ".png");
 		yiMaiImage = Globe.download.creatImage("selectHero/buyInfo" + ".png");
-		miaoImage = Globe.download.creatImage("selectHero/freeInfo" + ".png");
+		mianFeiImage = Globe.download.creatImage("selectHero/freeInfo" + ".png");
 	}
 	public int indexFrame = 0;
 	public void update() {
