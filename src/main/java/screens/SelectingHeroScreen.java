@@ -72,8 +72,8 @@ public class SelectingHeroScreen extends Screen{
 	public MSpriteData daniaoAnimationData;
 	/** 动画数据 */
 	public MSpriteData nimaAnimationData;
-	public int num = 0;
-	public int countNum = 0;
+	public int animationStep = 0;
+	public int drawCount = 0;
 	/**
 	 * Loads hero0, which is the slot-1 animation, to match the default selectIndex of 1. A load
 	 * failure is only printed, so the fields may stay null.
@@ -177,7 +177,7 @@ public class SelectingHeroScreen extends Screen{
 			g.drawString(heroPriceStr,410, 260, 20);
 			g.drawString(ConfirmScreen.itemPrice[selectIndex+1]+" 代币", 450, 260, 20);
 		}
-		// The players are rebuilt on every draw, so the animation position lives only in num.
+		// The players are rebuilt on every draw, so the animation position lives only in animationStep.
 		MSimpleAnimationPlayer animationPlayer = new MSimpleAnimationPlayer(animationData, 205, 270);
 		MSimpleAnimationPlayer animationPlayer2 = new MSimpleAnimationPlayer(daniaoAnimationData, 280, 170);
 		MSimpleAnimationPlayer animationPlayer3 = new MSimpleAnimationPlayer(nimaAnimationData, 290, 270);
@@ -185,13 +185,13 @@ public class SelectingHeroScreen extends Screen{
 		animationPlayer2.setAnimation(0);
 		animationPlayer3.setAnimation(0);
 		
-		animationPlayer.setFrame((num+1) % animationPlayer.getFrameCount());
-		animationPlayer2.setFrame((num+1) % animationPlayer2.getFrameCount());
-		animationPlayer3.setFrame((num+1) % animationPlayer3.getFrameCount());
-		// num advances on every third draw (countNum 0, 3, 6, and so on), which slows the
+		animationPlayer.setFrame((animationStep+1) % animationPlayer.getFrameCount());
+		animationPlayer2.setFrame((animationStep+1) % animationPlayer2.getFrameCount());
+		animationPlayer3.setFrame((animationStep+1) % animationPlayer3.getFrameCount());
+		// animationStep advances on every third draw (drawCount 0, 3, 6, and so on), which slows the
 		// animation to a third of the draw rate.
-		if(countNum++%3==0){
-			num++;
+		if(drawCount++%3==0){
+			animationStep++;
 		}
 		animationPlayer.drawFrame(g);
 		animationPlayer2.drawFrame(g);

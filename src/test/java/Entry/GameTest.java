@@ -48,8 +48,8 @@ public class GameTest {
 	/** Presses the key on the selection and waits until it has been handled and drawn. */
 	void move(int keyCode, int slot) throws InterruptedException {
 		canvas.keyPressed(keyCode);
-		int count = selection.countNum + 2;
-		waitFor(() -> selection.countNum > count);
+		int count = selection.drawCount + 2;
+		waitFor(() -> selection.drawCount > count);
 		assertEquals(slot, SelectingHeroScreen.selectIndex);
 	}
 
@@ -75,8 +75,8 @@ public class GameTest {
 	@Test
 	public void menuOpensSelectionThatDrawsAndAnimates() throws InterruptedException {
 		assertNotNull(selection.imageDown[2]);
-		int num = selection.num;
-		waitFor(() -> selection.num > num + 1);
+		int step = selection.animationStep;
+		waitFor(() -> selection.animationStep > step + 1);
 		assertEquals(0, GameVariables.heroIndex);
 	}
 
